@@ -1,0 +1,66 @@
+package com.galbetia.tipsclashofclansguide.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.comicsguide.streamingtips.R;
+
+import tips.guide.app.util.AdsManager;
+import tips.guide.app.util.NetworkUtils;
+
+public class SplashScreenActivity extends AppCompatActivity {
+
+    @Override
+    public void onBackPressed() {
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash_screen);
+
+        AdsManager.setup();
+
+        AdsManager.loadInterstitial(this);
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+
+                if (NetworkUtils.isConnected(SplashScreenActivity.this)) {
+
+                    startActivity(new Intent(SplashScreenActivity.this, MainActivity.class));
+                    finish();
+
+                } else {
+
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(SplashScreenActivity.this);
+                    builder.b("No internet connection");
+                    builder.a("Please use an active internet connection and try again");
+                    builder.b("Retry", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            recreate();
+                        }
+                    });
+                    builder.a("Exit", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            finish();
+                        }
+                    });
+                    builder.setCancelable(false);
+                    builder.c();
+
+                }
+            }
+        }, 3000);
+
+    }
+}
