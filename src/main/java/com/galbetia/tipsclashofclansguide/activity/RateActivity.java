@@ -44,15 +44,15 @@ public class RateActivity extends AppCompatActivity {
 
                 if (rateChecked) {
 
-                    if(AdsManager.interstitialAd.b()){
+                    if(AdsManager.interstitialAd.isLoaded()){
 
-                        AdsManager.interstitialAd.c();
+                        AdsManager.interstitialAd.show();
 
                         AdsManager.interstitialAd.setAdListener(new AdListener() {
 
                             @Override
-                            public void a() {
-                                super.a();
+                            public void onAdClosed() {
+                                super.onAdClosed();
 
                                 AdsManager.requestInterstitial();
                                 AppUtils.rateApp(RateActivity.this);
@@ -67,15 +67,15 @@ public class RateActivity extends AppCompatActivity {
 
                 } else {
 
-                    if(AdsManager.interstitialAd.b()){
+                    if(AdsManager.interstitialAd.isLoaded()){
 
-                        AdsManager.interstitialAd.c();
+                        AdsManager.interstitialAd.show();
 
                         AdsManager.interstitialAd.setAdListener(new AdListener() {
 
                             @Override
-                            public void a() {
-                                super.a();
+                            public void onAdClosed() {
+                                super.onAdClosed();
 
                                 AdsManager.requestInterstitial();
                                 startActivity(new Intent(RateActivity.this, LastActivity.class));

@@ -41,22 +41,22 @@ public class SplashScreenActivity extends AppCompatActivity {
                 } else {
 
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(SplashScreenActivity.this);
-                    builder.b("No internet connection");
-                    builder.a("Please use an active internet connection and try again");
-                    builder.b("Retry", new DialogInterface.OnClickListener() {
+                    builder.setTitle("No internet connection");
+                    builder.setMessage("Please use an active internet connection and try again");
+                    builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             recreate();
                         }
                     });
-                    builder.a("Exit", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Exit", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             finish();
                         }
                     });
                     builder.setCancelable(false);
-                    builder.c();
+                    builder.show();
 
                 }
             }

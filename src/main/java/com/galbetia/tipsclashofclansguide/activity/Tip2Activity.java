@@ -43,15 +43,15 @@ public class Tip2Activity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                if(AdsManager.interstitialAd.b()){
+                if(AdsManager.interstitialAd.isLoaded()){
 
-                    AdsManager.interstitialAd.c();
+                    AdsManager.interstitialAd.show();
 
                     AdsManager.interstitialAd.setAdListener(new AdListener() {
 
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onAdClosed() {
+                            super.onAdClosed();
 
                             AdsManager.requestInterstitial();
                             startActivity(new Intent(Tip2Activity.this, Tip3Activity.class));
