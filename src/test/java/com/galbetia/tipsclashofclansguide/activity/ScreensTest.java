@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -72,6 +75,14 @@ public class ScreensTest {
         Intent store = clickAndGetStarted(rate, R.id.next_btn);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.comicsguide.streamingtips", store.getDataString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent page = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.comicsguide.streamingtips"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        shadowOf(rate.getPackageManager()).addResolveInfoForIntent(page, browser);
+        assertEquals(page.getDataString(), clickAndGetStarted(rate, R.id.next_btn).getDataString());
 
         check.setChecked(false);
         assertEquals("Next", button.getText().toString());
