@@ -14,6 +14,8 @@ import tips.guide.app.util.NetworkUtils;
 
 public class SplashScreenActivity extends AppCompatActivity {
 
+    Handler handler = new Handler();
+
     @Override
     public void onBackPressed() {
 
@@ -29,7 +31,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         AdsManager.loadInterstitial(this);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -62,5 +64,11 @@ public class SplashScreenActivity extends AppCompatActivity {
             }
         }, 3000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
