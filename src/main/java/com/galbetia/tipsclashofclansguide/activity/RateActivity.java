@@ -95,8 +95,8 @@ public class RateActivity extends AppCompatActivity {
         rateCheckBox = findViewById(R.id.rate_check);
         rateCheckBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     nextButton.setText(R.string.app_rate_btn);
                     rateChecked = true;
                 } else {
