@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.comicsguide.streamingtips.R;
@@ -42,7 +43,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
                 } else {
 
-                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(SplashScreenActivity.this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(SplashScreenActivity.this);
                     builder.setTitle("No internet connection");
                     builder.setMessage("Please use an active internet connection and try again");
                     builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
